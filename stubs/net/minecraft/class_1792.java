@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's Item and its Settings.
+package net.minecraft;
+
+public class class_1792 {
+    public final class_1793 settings;
+
+    public class_1792(class_1793 settings) {
+        this.settings = settings;
+    }
+
+    public class_1269 method_7836(class_1937 world, class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
+    public static class class_1793 {
+        public class_5321<class_1792> key;
+        public int maxCount = 64;
+
+        public class_1793 method_63686(class_5321<class_1792> key) {
+            this.key = key;
+            return this;
+        }
+
+        public class_1793 method_7889(int maxCount) {
+            this.maxCount = maxCount;
+            return this;
+        }
+    }
+}
