@@ -133,10 +133,15 @@ class HearthstoneModTest {
 
         assertEquals(class_1269.field_5812, use(player));
         assertSame(nether, player.world);
-        assertEquals(5.5, player.x);
-        assertEquals(5.5, player.z);
+        assertEquals(List.of(5.5, 65.0, 5.5), List.of(player.x, player.y, player.z));
         assertEquals(List.of(class_3417.field_14879), player.sounds);
-        assertTrue(player.messages.get(0).toString().startsWith("(green) [炉石] 已传送到: 绑定石 @ 5.0, "));
+        assertMessages(player, "(green) [炉石] 已传送到: 绑定石 @ 5.0, 65.0, 5.0!");
+
+        nether.blocks.remove(stonePos);
+        nether.blocks.put(stonePos.method_10074(), stone);
+        player.world = overworld;
+        use(player);
+        assertEquals(64.0, player.y);
     }
 
     @Test

@@ -219,8 +219,8 @@ public class HearthstoneItem extends class_1792 {
         int maxY = Math.min((int) y + 2, world.method_31605());
 
         // Searches down from up to two above the stored height and stops above y = 0; with a stone
-        // at y=64 it starts at 66 and returns the first position whose own block or the block
-        // below is not air.
+        // at y=64 it starts at 66 and returns the block to stand on at the first position whose own
+        // block or the block below is not air.
         for (int checkY = maxY; checkY > 0; checkY--) {
             class_2338 pos = new class_2338(bx, checkY, bz);
             // 检查脚下的方块和玩家站的方块
@@ -229,10 +229,10 @@ public class HearthstoneItem extends class_1792 {
 
             // 脚下或当前位置有非空气方块即返回
             if (!stateBelow.method_26215() || !stateAt.method_26215()) {
-                // The returned position may itself be solid; the caller adds 1 to its Y, so with a
-                // stone at y=64 and air above, 66 and 65 are air with air below, 64 is the stone,
-                // and the player lands at y=65.
-                return pos;
+                // Returns the block to stand on, this position where it is solid, else the one below;
+                // the caller adds 1 to its Y, so with a stone at y=64 and air above, 66 is air with
+                // air below, 65 has the stone below, 64 is returned, and the player lands at y=65.
+                return stateAt.method_26215() ? pos.method_10074() : pos;
             }
         }
 
