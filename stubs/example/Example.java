@@ -54,9 +54,11 @@ public class Example {
         return entries.items;
     }
 
-    /** A right-click on a block with the main hand, as the game handles it. */
+    /** A right-click on a block with the main hand, as the game handles it: UseBlockCallback, then on PASS the block's own use. */
     public static class_1269 rightClick(class_1657 player, class_2338 pos) {
-        return UseBlockCallback.EVENT.invoker().interact(player, player.world, class_1268.field_5808, new class_3965(pos));
+        class_3965 hit = new class_3965(pos);
+        class_1269 result = UseBlockCallback.EVENT.invoker().interact(player, player.world, class_1268.field_5808, hit);
+        return result != class_1269.field_5811 ? result : player.world.method_8320(pos).onUse(player.world, player, hit);
     }
 
     public static void main(String[] args) throws Exception {
@@ -75,6 +77,9 @@ public class Example {
         player.mainHand = new class_1799(HearthstoneMod.HEARTHSTONE);
 
         show("Use an unbound hearthstone: " + useItem(player), player);
+        player.mainHand = new class_1799(null);
+        show("Right-click the binding stone with an empty hand: " + rightClick(player, pos), player);
+        player.mainHand = new class_1799(HearthstoneMod.HEARTHSTONE);
         show("Right-click the binding stone at 5, 64, 5 in the nether holding the hearthstone: " + rightClick(player, pos), player);
         player.world = overworld;
         show("Use the hearthstone in the overworld: " + useItem(player), player);

@@ -10,6 +10,10 @@ public abstract class class_4970 {
         this.settings = settings;
     }
 
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
     public static class class_2251 {
         public float hardness;
         public float resistance;

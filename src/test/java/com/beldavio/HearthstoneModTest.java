@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 
 import com.beldavio.block.BindingStoneBlock;
@@ -104,6 +105,22 @@ class HearthstoneModTest {
         assertMessages(player, "(green) [炉石] 已绑定! 位置: 1, 70, -2 (维度: minecraft:overworld)",
             "(green) [炉石] 已绑定! 位置: 5, 64, 5 (维度: minecraft:the_nether)");
         assertEquals(List.of(class_3417.field_14703, class_3417.field_14703), player.sounds);
+        assertTrue(nether.sounds.isEmpty());
+    }
+
+    @Test
+    void rightClickWithoutAHearthstoneShowsTheStone() {
+        class_2338 pos = new class_2338(3, 70, -8);
+        nether.blocks.put(pos, stone);
+        player.mainHand = new class_1799(null);
+        assertEquals(class_1269.field_5812, Example.rightClick(player, pos));
+        assertMessages(player, "(aqua) [绑定石] 位置: X: 3, Y: 70, Z: -8", "(yellow) [绑定石] 使用炉石右键此方块可绑定传送点!");
+        assertEquals(List.of(Map.entry(pos, class_3417.field_26980)), nether.sounds);
+
+        player.world = new class_1937("minecraft:the_nether", true);
+        player.world.blocks.put(pos, stone);
+        assertEquals(class_1269.field_5812, Example.rightClick(player, pos));
+        assertMessages(player);
     }
 
     @Test

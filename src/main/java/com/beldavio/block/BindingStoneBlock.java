@@ -23,9 +23,15 @@ public class BindingStoneBlock extends class_2248 {
         super(settings);
     }
 
+    @Override
+    protected class_1269 method_55766(class_2680 state, class_1937 world,
+                                      class_2338 pos, class_1657 player, class_3965 hit) {
+        return activate(state, world, pos, player, class_1268.field_5808, hit);
+    }
+
     /**
-     * Not an override and not called in the shown code; block clicks with a hearthstone are
-     * handled by the use-block callback instead.
+     * Runs through the block's own use, for a click that the use-block callback passed on; block
+     * clicks with a hearthstone are handled by the callback instead.
      */
     public class_1269 activate(class_2680 state, class_1937 world,
                                 class_2338 pos, class_1657 player, class_1268 hand,
