@@ -89,7 +89,8 @@ public class Example {
         show("Break the binding stone", player);
     }
 
-    private static class_1269 useItem(class_1657 player) {
+    /** Use of the main-hand item, as the game handles it. */
+    public static class_1269 useItem(class_1657 player) {
         return player.mainHand.method_7909().method_7836(player.world, player, class_1268.field_5808);
     }
 

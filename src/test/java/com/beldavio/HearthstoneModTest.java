@@ -49,10 +49,6 @@ class HearthstoneModTest {
         startOutput = captured.toString(StandardCharsets.UTF_8);
     }
 
-    private static class_1269 use(class_1657 player) {
-        return player.mainHand.method_7909().method_7836(player.world, player, class_1268.field_5808);
-    }
-
     private static void assertMessages(class_1657 player, String... expected) {
         assertEquals(List.of(expected), player.messages.stream().map(Object::toString).toList());
         player.messages.clear();
@@ -148,7 +144,7 @@ class HearthstoneModTest {
         player.sounds.clear();
         player.world = overworld;
 
-        assertEquals(class_1269.field_5812, use(player));
+        assertEquals(class_1269.field_5812, Example.useItem(player));
         assertSame(nether, player.world);
         assertEquals(List.of(5.5, 65.0, 5.5), List.of(player.x, player.y, player.z));
         assertEquals(List.of(class_3417.field_14879), player.sounds);
@@ -157,13 +153,13 @@ class HearthstoneModTest {
         nether.blocks.remove(stonePos);
         nether.blocks.put(stonePos.method_10074(), stone);
         player.world = overworld;
-        use(player);
+        Example.useItem(player);
         assertEquals(64.0, player.y);
     }
 
     @Test
     void teleportFailsWhenUnboundOrTheDimensionIsNotLoaded() {
-        assertEquals(class_1269.field_5814, use(player));
+        assertEquals(class_1269.field_5814, Example.useItem(player));
         assertMessages(player, "(red) [炉石] 未绑定! 请对准绑定石方块右键来绑定!");
 
         class_3218 end = new class_3218(new MinecraftServer(), "minecraft:the_end");
@@ -172,13 +168,13 @@ class HearthstoneModTest {
         Example.rightClick(player, stonePos);
         player.messages.clear();
         player.world = nether;
-        assertEquals(class_1269.field_5812, use(player));
+        assertEquals(class_1269.field_5812, Example.useItem(player));
         assertMessages(player, "(red) [炉石] 无法找到目标维度: minecraft:the_end");
         assertSame(nether, player.world);
         assertEquals(0.0, player.y);
 
         player.world = new class_1937("minecraft:overworld", true);
-        assertEquals(class_1269.field_5812, use(player));
+        assertEquals(class_1269.field_5812, Example.useItem(player));
         assertMessages(player);
         assertEquals(0.0, player.y);
     }
