@@ -131,9 +131,6 @@ public class HearthstoneMod implements ModInitializer {
 
         // 方块右键事件
         net.fabricmc.fabric.api.event.player.UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
-            // Returning the pass result on the client leaves client-side handling to continue;
-            // binding is only written on the server.
-            if (world.method_8608()) return class_1269.field_5811;
             class_1799 heldStack = player.method_5998(hand);
             // Any held item that is not a hearthstone is passed through untouched, so ordinary
             // block use is unaffected.
@@ -144,6 +141,9 @@ public class HearthstoneMod implements ModInitializer {
             // Only a binding stone consumes the click; any other block falls through to pass, so
             // the hearthstone's own use action can still run.
             if (blockState.method_26204() instanceof BindingStoneBlock) { // 如果右键的是绑定石，则执行绑定交互
+                // On the client the click is taken here as well, so it goes on to neither the block
+                // nor the hearthstone's use; binding is only written on the server.
+                if (world.method_8608()) return class_1269.field_5812;
                 boolean success = HearthstoneItem.bindToBlock(heldStack, player, world, hitResult.method_17777());
                 // bindToBlock returns false only on the client, which this callback has already
                 // filtered out, so on the server this yields success.

@@ -120,7 +120,7 @@ class HearthstoneModTest {
     }
 
     @Test
-    void bindingPassesWithAnotherItemAnotherBlockOrOnTheClient() {
+    void bindingPassesWithAnotherItemOrBlockAndOnTheClientEndsTheClickUnbound() {
         class_1937 client = new class_1937("minecraft:the_nether", true);
         client.blocks.put(stonePos, stone);
         class_2338 otherBlock = new class_2338(0, 64, 0);
@@ -131,7 +131,7 @@ class HearthstoneModTest {
         UseBlockCallback callback = UseBlockCallback.EVENT.invoker();
         assertEquals(class_1269.field_5811, callback.interact(otherItem, nether, class_1268.field_5808, new class_3965(stonePos)));
         assertEquals(class_1269.field_5811, callback.interact(player, nether, class_1268.field_5808, new class_3965(otherBlock)));
-        assertEquals(class_1269.field_5811, callback.interact(player, client, class_1268.field_5808, new class_3965(stonePos)));
+        assertEquals(class_1269.field_5812, callback.interact(player, client, class_1268.field_5808, new class_3965(stonePos)));
         assertNull(player.mainHand.method_58694(class_9334.field_49628));
         assertNull(otherItem.mainHand.method_58694(class_9334.field_49628));
         assertMessages(player);
