@@ -246,7 +246,7 @@ public class HearthstoneItem extends class_1792 {
     private static BindingPoint getBinding(class_1799 stack) {
         // 检查组件 (DataComponents)
         net.minecraft.class_9279 component =
-            (net.minecraft.class_9279) stack.method_58694(
+            stack.method_58694(
                 net.minecraft.class_9334.field_49628);
 
         // A stack without custom data counts as unbound.
