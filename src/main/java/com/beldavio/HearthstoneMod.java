@@ -43,8 +43,8 @@ public class HearthstoneMod implements ModInitializer {
 	private static <T extends class_2248> T registerBlock(String name, Function<class_4970.class_2251, T> factory, class_4970.class_2251 settings) {
 		// 首先创建正确的 RegistryKey
 		// 方块使用的是 RegistryKeys.BLOCK
-		net.minecraft.class_5321<class_2248> key = net.minecraft.class_5321.method_29179(
-				net.minecraft.class_7924.field_41254, class_2960.method_60655(MOD_ID, name));
+		class_5321<class_2248> key = class_5321.method_29179(
+				class_7924.field_41254, class_2960.method_60655(MOD_ID, name));
         // 通过factory创建方块实例
         T block = factory.apply(settings.method_63500(key));
 		
@@ -57,8 +57,8 @@ public class HearthstoneMod implements ModInitializer {
 	private static <T extends class_1792> T registerItem(String name, Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings) {
         // 首先创建正确的 RegistryKey
 		// 物品使用的是 RegistryKeys.ITEM
-		net.minecraft.class_5321<class_1792> key = net.minecraft.class_5321.method_29179(
-				net.minecraft.class_7924.field_41197, class_2960.method_60655(MOD_ID, name));
+		class_5321<class_1792> key = class_5321.method_29179(
+				class_7924.field_41197, class_2960.method_60655(MOD_ID, name));
         // 通过factory创建物品实例
         T item = factory.apply(settings.method_63686(key));
 		
@@ -73,8 +73,8 @@ public class HearthstoneMod implements ModInitializer {
 	private static class_1747 registerBlockItem(String name, class_2248 block, class_1792.class_1793 settings) {
 		// 首先创建正确的 RegistryKey
 		// 物品注册应该使用 RegistryKeys.ITEM
-		net.minecraft.class_5321<class_1792> key = net.minecraft.class_5321.method_29179(
-				net.minecraft.class_7924.field_41197, class_2960.method_60655(MOD_ID, name));
+		class_5321<class_1792> key = class_5321.method_29179(
+				class_7924.field_41197, class_2960.method_60655(MOD_ID, name));
         // 创建绑定石物品实例
         class_1747 item = new BindingStoneItem(
             (BindingStoneBlock) block,
@@ -106,19 +106,19 @@ public class HearthstoneMod implements ModInitializer {
 		// ==================== 物品组 ====================
 		// 将绑定石和炉石添加到三个原版物品组末尾
 		
-		net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
 			// The same two entries are appended to three creative groups, so each item appears
 			// once in each of them.
 			entries.method_45421(BINDING_STONE_ITEM);
 			entries.method_45421(HEARTHSTONE);
 		});
 		
-		net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
 			entries.method_45421(BINDING_STONE_ITEM);
 			entries.method_45421(HEARTHSTONE);
 		});
 		
-		net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> {
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> {
 			entries.method_45421(BINDING_STONE_ITEM);
 			entries.method_45421(HEARTHSTONE);
 		});
@@ -130,7 +130,7 @@ public class HearthstoneMod implements ModInitializer {
         System.out.println("[Hearthstone]  Items: binding_stone (block), hearthstone");
 
         // 方块右键事件
-        net.fabricmc.fabric.api.event.player.UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
+        UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             class_1799 heldStack = player.method_5998(hand);
             // Any held item that is not a hearthstone is passed through untouched, so ordinary
             // block use is unaffected.

@@ -80,7 +80,7 @@ public class HearthstoneItem extends class_1792 {
         String worldName = world.method_27983().method_29177().toString();
 
         // 创建NBT保存绑定信息
-        net.minecraft.class_2487 nbt = new net.minecraft.class_2487();
+        class_2487 nbt = new class_2487();
         // Coordinates are stored as ints but read back as doubles in getBinding; the teleport adds
         // 0.5 to centre the player on the block.
         nbt.method_10549("x", blockPos.method_10263());
@@ -92,8 +92,8 @@ public class HearthstoneItem extends class_1792 {
         nbt.method_10582("name", "绑定石");
 
         // 设置物品的NBT数据
-        hearthstone.method_57379(net.minecraft.class_9334.field_49628,
-            net.minecraft.class_9279.method_57456(nbt));
+        hearthstone.method_57379(class_9334.field_49628,
+            class_9279.method_57456(nbt));
 
         // 给予反馈
         player.method_7353(
@@ -128,7 +128,7 @@ public class HearthstoneItem extends class_1792 {
                 class_3222 serverPlayer = (class_3222) player;
 
                 // 获取目标维度
-                net.minecraft.server.MinecraftServer server = serverWorld.method_8503();
+                MinecraftServer server = serverWorld.method_8503();
                 String targetWorldName = target.worldName;
 
                 // 确保维度名称格式正确 (需要完整的 identifier 格式如 "minecraft:overworld")
@@ -139,7 +139,7 @@ public class HearthstoneItem extends class_1792 {
                 }
 
                 // 将字符串转换为 Identifier
-                net.minecraft.class_2960 targetId = net.minecraft.class_2960.method_60654(targetWorldName);
+                class_2960 targetId = class_2960.method_60654(targetWorldName);
 
                 // 查找目标世界 - 遍历所有世界找到匹配的
                 class_3218 destinationWorld = null;
@@ -176,7 +176,7 @@ public class HearthstoneItem extends class_1792 {
                             target.x + 0.5,
                             safeY,
                             target.z + 0.5,
-                            java.util.Set.of(), // 相对坐标
+                            Set.of(), // 相对坐标
                             player.method_36454(),
                             player.method_36455(),
                             true
@@ -245,16 +245,16 @@ public class HearthstoneItem extends class_1792 {
      */
     private static BindingPoint getBinding(class_1799 stack) {
         // 检查组件 (DataComponents)
-        net.minecraft.class_9279 component =
+        class_9279 component =
             stack.method_58694(
-                net.minecraft.class_9334.field_49628);
+                class_9334.field_49628);
 
         // A stack without custom data counts as unbound.
         if (component == null) {
             return null;
         }
 
-        net.minecraft.class_2487 nbt = component.method_57461();
+        class_2487 nbt = component.method_57461();
         // Only x and worldName are required; a missing y, z or name falls back to 0, 0 or the
         // default name.
         if (!nbt.method_10545("x") || !nbt.method_10545("worldName")) {
