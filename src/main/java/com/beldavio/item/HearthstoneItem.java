@@ -121,11 +121,9 @@ public class HearthstoneItem extends class_1792 {
      */
     private void doTeleport(class_1657 player, class_1937 world, BindingPoint target) {
         // 服务器端传送 - 支持跨维度
-        if (world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (world instanceof class_3218 serverWorld) {
 
-            if (player instanceof class_3222) {
-                class_3222 serverPlayer = (class_3222) player;
+            if (player instanceof class_3222 serverPlayer) {
 
                 // 获取目标维度
                 MinecraftServer server = serverWorld.method_8503();
